@@ -6,7 +6,7 @@ import com.teldatro.privilege.pojo.PrivilegesPojo;
 import com.teldatro.privilege.pojo.UserPrivilegesPojo;
 import com.teldatro.privilege.pojo.UsersPojo;
 import com.teldatro.privilege.response.BaseResult;
-import com.teldatro.privilege.vo.ModuleVo;
+import com.teldatro.privilege.vo.PrivilegesModulesVo;
 
 import java.util.List;
 import java.util.Map;
@@ -176,7 +176,7 @@ public interface PrivilegeApi {
      * @return
      */
     @GetMapping("/teldatro-privilege/feign/privilege/getModuleList")
-    BaseResult<List<ModuleVo>> getModuleList(@RequestParam("type") Integer type,@RequestParam(value = "isAppModule",required = false) Integer isAppModule);
+    BaseResult<List<PrivilegesModulesVo>> getModuleList(@RequestParam("type") Integer type,@RequestParam(value = "isAppModule",required = false) Integer isAppModule);
 
     /**
      * Batch synchronization of role permissions
