@@ -8,7 +8,9 @@ import com.teldatro.privilege.mo.LoginMo;
 import com.teldatro.privilege.response.BaseResult;
 import com.teldatro.privilege.vo.LoginUserVo;
 
-import org.springframework.boot.CommandLineRunner;
+import java.util.List;
+
+import org.springframework.boot.ApplicationRunner;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.cloud.openfeign.EnableFeignClients;
@@ -27,11 +29,12 @@ public class Example {
     }
 
     @Bean
-    CommandLineRunner run(LoginApi loginApi, UserApi userApi, RoleApi roleApi, PrivilegeApi privilegeApi) {
-        return args -> {
+    ApplicationRunner run(LoginApi loginApi, UserApi userApi, RoleApi roleApi, PrivilegeApi privilegeApi) {
+        return arguments -> {
+            List<String> args = arguments.getNonOptionArgs();
             LoginMo mo = new LoginMo();
-            mo.setUserName(args.length > 0 ? args[0] : "alice");
-            mo.setPassword(args.length > 1 ? args[1] : "alice123");
+            mo.setUserName(args.size() > 0 ? args.get(0) : "alice");
+            mo.setPassword(args.size() > 1 ? args.get(1) : "alice123");
             BaseResult<LoginUserVo> login = loginApi.login(mo);
             System.out.println("login: " + login);
             if (!"0".equals(login.getCode())) {

@@ -7,8 +7,10 @@ import com.teldatro.privilege.response.ExceptionEnum;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -36,6 +38,13 @@ abstract class StandIn {
     /** A missing user answers USER_NOT_EXISTS, any other missing data ok with null. */
     static <T> BaseResult<T> userOrMissing(T user) {
         return user == null ? fail(ExceptionEnum.USER_NOT_EXISTS) : ok(user);
+    }
+
+    /** One entry per key, in the order of the keys. */
+    static <V> Map<Integer, V> byKey(Collection<Integer> keys, Function<Integer, V> value) {
+        Map<Integer, V> result = new LinkedHashMap<>();
+        keys.forEach(k -> result.put(k, value.apply(k)));
+        return result;
     }
 
     static Integer integer(Map<String, Object> map, String key) {

@@ -115,7 +115,7 @@ public class Store {
     }
 
     List<User> usersOf(Integer groupId, boolean withFrozen) {
-        return data.users.stream().filter(u -> u.groupId.equals(groupId) && (withFrozen || u.isFrozen != 1)).toList();
+        return data.users.stream().filter(u -> u.groupId.equals(groupId) && (withFrozen || !Objects.equals(u.isFrozen, 1))).toList();
     }
 
     RolePojo role(Integer id) {
