@@ -29,8 +29,9 @@ public class RoleController extends StandIn implements RoleApi {
         return role == null ? fail(ExceptionEnum.ROLE_NOT_EXISTS) : ok(role);
     }
 
-    private List<RolePojo> rolesOfGroup(Integer groupId) {
-        return Store.grades(store.data.getRoles().stream().filter(r -> r.getGroupId().equals(groupId)).toList(), false);
+    /** The roles of the enterprise, or its grades. */
+    private List<RolePojo> rolesOfGroup(Integer groupId, boolean grades) {
+        return Store.grades(store.data.getRoles().stream().filter(r -> r.getGroupId().equals(groupId)).toList(), grades);
     }
 
     /** The member writes: each user gets each role, in department depId where given. */
@@ -44,7 +45,7 @@ public class RoleController extends StandIn implements RoleApi {
 
     @Override
     public BaseResult<List<RolePojo>> getGradeList(Integer userId, Integer groupId) {
-        return ok(Store.grades(store.data.getRoles().stream().filter(r -> r.getGroupId().equals(groupId)).toList(), true));
+        return ok(rolesOfGroup(groupId, true));
     }
 
     @Override
@@ -115,13 +116,13 @@ public class RoleController extends StandIn implements RoleApi {
 
     @Override
     public BaseResult<List<RolePojo>> getRoleListApiByGroupId(Integer groupId) {
-        return ok(rolesOfGroup(groupId));
+        return ok(rolesOfGroup(groupId, false));
     }
 
     /** The roles of the enterprise; the seeded roles have one name in every locale. */
     @Override
     public BaseResult<List<RolePojo>> getRoleListApiByGroupId2(Integer userId, Integer groupId, Locale locale) {
-        return ok(rolesOfGroup(groupId));
+        return ok(rolesOfGroup(groupId, false));
     }
 
     @Override
@@ -237,12 +238,12 @@ public class RoleController extends StandIn implements RoleApi {
 
     @Override
     public BaseResult<List<RolePojo>> getRoleListByGroupId(Map<String, Object> map) {
-        return ok(rolesOfGroup(integer(map, "groupId")));
+        return ok(rolesOfGroup(integer(map, "groupId"), false));
     }
 
     @Override
     public BaseResult<List<RolesToOpenPojo>> getRoleListByGroupIdToOpen(Map<String, Object> map) {
-        return ok(rolesOfGroup(integer(map, "groupId")).stream().map(r -> {
+        return ok(rolesOfGroup(integer(map, "groupId"), false).stream().map(r -> {
             RolesToOpenPojo pojo = new RolesToOpenPojo();
             BeanUtils.copyProperties(r, pojo);
             return pojo;

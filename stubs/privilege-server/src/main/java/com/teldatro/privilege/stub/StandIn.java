@@ -35,7 +35,7 @@ abstract class StandIn {
         return result;
     }
 
-    /** A missing user answers USER_NOT_EXISTS, any other missing data ok with null. */
+    /** The user found, or USER_NOT_EXISTS where it is missing. */
     static <T> BaseResult<T> userOrMissing(T user) {
         return user == null ? fail(ExceptionEnum.USER_NOT_EXISTS) : ok(user);
     }

@@ -167,8 +167,8 @@ public class UserController extends StandIn implements UserApi {
             return fail(ExceptionEnum.USER_NOT_EXISTS);
         }
         List<UsersPojo> leaders = new ArrayList<>();
-        for (int i = 1; i <= level && store.leader(user, i) != null; i++) {
-            leaders.add(store.pojo(store.leader(user, i)));
+        for (Store.User leader = store.leader(user, 1); leader != null && leaders.size() < level; leader = store.leader(leader, 1)) {
+            leaders.add(store.pojo(leader));
         }
         return ok(leaders);
     }
