@@ -19,7 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 class RoleApiTest extends ApiTestBase {
 
-    static final String R = "/teldatro-privilege/feign/role/";
+    static final String PATH = "/teldatro-privilege/feign/role/";
 
     @Autowired
     RoleApi roleApi;
@@ -29,7 +29,7 @@ class RoleApiTest extends ApiTestBase {
         replyData("{\"7\":[{\"id\":4,\"roleName\":\"Sales\"}]}");
         Map<Integer, List<RolePojo>> roles = roleApi.getUserRoles("7,8", 100).getData();
         assertEquals("Sales", roles.get(7).get(0).getRoleName());
-        assertEquals("7,8", request("POST", R + "getUserRoles").param("userIds"));
+        assertEquals("7,8", request("POST", PATH + "getUserRoles").param("userIds"));
     }
 
     @Test
@@ -37,7 +37,7 @@ class RoleApiTest extends ApiTestBase {
         replyData("{\"id\":5,\"roleName\":\"Manager\",\"isGrades\":1}");
         RolePojo grade = roleApi.getGradeByUser(7, 100).getData();
         assertEquals(1, grade.getIsGrades());
-        assertEquals("7", request("GET", R + "getGradeByUser").param("userId"));
+        assertEquals("7", request("GET", PATH + "getGradeByUser").param("userId"));
     }
 
     @Test
@@ -45,7 +45,7 @@ class RoleApiTest extends ApiTestBase {
         replyData("[{\"userId\":7,\"roleId\":4,\"roleName\":\"Sales\"}]");
         List<UserRoleMo> found = roleApi.geteByGroupIdAndRoleIds(List.of(4, 5), 100).getData();
         assertEquals(7, found.get(0).getUserId());
-        Request request = request("POST", R + "geteByGroupIdAndRoleIds");
+        Request request = request("POST", PATH + "geteByGroupIdAndRoleIds");
         assertJson("[4,5]", request.body());
         assertEquals("100", request.param("groupId"));
     }
@@ -54,7 +54,7 @@ class RoleApiTest extends ApiTestBase {
     void getRoleListApiByGroupId2SendsTheLocaleInItsStringForm() throws Exception {
         replyData("[]");
         roleApi.getRoleListApiByGroupId2(7, 100, Locale.SIMPLIFIED_CHINESE);
-        assertEquals("zh_CN", request("GET", R + "getRoleListApiByGroupId2").param("locale"));
+        assertEquals("zh_CN", request("GET", PATH + "getRoleListApiByGroupId2").param("locale"));
     }
 
     @Test
@@ -68,7 +68,7 @@ class RoleApiTest extends ApiTestBase {
         mo.setProjectType(2);
         mo.setRoles(List.of(role));
         assertEquals(List.of(9), roleApi.batchSaveRoles(mo).getData());
-        Map<?, ?> body = mapper.readValue(request("POST", R + "batchSaveRoles").body(), Map.class);
+        Map<?, ?> body = mapper.readValue(request("POST", PATH + "batchSaveRoles").body(), Map.class);
         assertEquals(2, body.get("projectType"));
         assertEquals(55, ((Map<?, ?>) ((List<?>) body.get("roles")).get(0)).get("projectRoleId"));
     }
@@ -82,13 +82,13 @@ class RoleApiTest extends ApiTestBase {
         mo.setDepIds(List.of(11));
         assertTrue(roleApi.batchAddRoleDepartments(List.of(mo)).getData());
         assertJson("[{\"userId\":7,\"groupId\":null,\"addRoleIds\":[4],\"delRoleIds\":null,\"depIds\":[11]}]",
-                request("POST", R + "batchAddRoleDepartments").body());
+                request("POST", PATH + "batchAddRoleDepartments").body());
     }
 
     @Test
     void retryExportTaskSendsTheTaskAndDecodesARefusal() throws Exception {
         reply(200, "{\"code\":\"-1\",\"message\":\"no task\",\"data\":false}");
         assertFalse(roleApi.retryExportTask(9).getData());
-        assertEquals("9", request("POST", R + "retryExportTask").param("taskId"));
+        assertEquals("9", request("POST", PATH + "retryExportTask").param("taskId"));
     }
 }

@@ -15,10 +15,10 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** One test for each of the clients with a single job. */
+/** Tests of the clients with few calls: captcha, blacklist, favourites, devices, role log and home template. */
 class SmallClientsTest extends ApiTestBase {
 
-    static final String S = "/teldatro-privilege/";
+    static final String PATH = "/teldatro-privilege/";
 
     @Autowired
     GeetestApi geetestApi;
@@ -39,14 +39,14 @@ class SmallClientsTest extends ApiTestBase {
         assertEquals("0", geetestApi.sendValidateCode("c", "sc", null, null, "1234", "login", "ua", "127.0.0.1").getCode());
         assertEquals(Map.of("challenge", List.of("c"), "secchallenge", List.of("sc"), "valCode", List.of("1234"), "pageCode",
                 List.of("login"), "userAgent", List.of("ua"), "ipAddress", List.of("127.0.0.1")),
-                request("POST", S + "feign/gt/sendValidateCode").query());
+                request("POST", PATH + "feign/gt/sendValidateCode").query());
     }
 
     @Test
     void userBlackAddBlackSendsTheUserName() throws Exception {
         replyData("{\"userName\":\"alice\"}");
         assertEquals("alice", userBlackApi.addBlack("alice", 1).getData().get("userName"));
-        assertEquals(Map.of("userName", List.of("alice"), "needInsert", List.of("1")), request("GET", S + "feign/userBlack/addBlack").query());
+        assertEquals(Map.of("userName", List.of("alice"), "needInsert", List.of("1")), request("GET", PATH + "feign/userBlack/addBlack").query());
     }
 
     @Test
@@ -57,7 +57,7 @@ class SmallClientsTest extends ApiTestBase {
         collect.setGroupId(100);
         collect.setPrivilegeId(1);
         assertTrue(userCollectApi.saveUserCollect(collect).getData());
-        assertJson("{\"userId\":7,\"groupId\":100,\"privilegeId\":1}", request("POST", S + "userCollect/saveUserCollect").body());
+        assertJson("{\"userId\":7,\"groupId\":100,\"privilegeId\":1}", request("POST", PATH + "userCollect/saveUserCollect").body());
     }
 
     @Test
@@ -65,7 +65,7 @@ class SmallClientsTest extends ApiTestBase {
         replyData("[{\"userId\":7,\"serialNo\":\"phone\",\"isCredible\":1}]");
         List<UserLoginDevicePojo> devices = userLoginDeviceApi.getUserCredibleDevice(7).getData();
         assertEquals("phone", devices.get(0).getSerialNo());
-        assertEquals("7", request("GET", S + "userLoginDeviceApi/getUserCredibleDevice").param("userId"));
+        assertEquals("7", request("GET", PATH + "userLoginDeviceApi/getUserCredibleDevice").param("userId"));
     }
 
     @Test
@@ -73,7 +73,7 @@ class SmallClientsTest extends ApiTestBase {
         replyData("{\"userId\":7,\"serialNo\":\"tab\",\"status\":1,\"expireTime\":\"2099-01-01T00:00:00.000+00:00\"}");
         EnterpriseLoginApplyHistoryPojo apply = userLoginDeviceApi.getValidApply(7, "tab").getData();
         assertEquals(4070908800000L, apply.getExpireTime().getTime());
-        assertEquals(Map.of("userId", List.of("7"), "serialNo", List.of("tab")), request("GET", S + "userLoginDeviceApi/getValidApply").query());
+        assertEquals(Map.of("userId", List.of("7"), "serialNo", List.of("tab")), request("GET", PATH + "userLoginDeviceApi/getValidApply").query());
     }
 
     @Test
@@ -84,7 +84,7 @@ class SmallClientsTest extends ApiTestBase {
         mo.setAddRoleIds(List.of(4));
         assertEquals("0", roleChangeHistoryApi.saveRoleChangeHistory(mo).getCode());
         assertJson("{\"groupId\":null,\"userId\":7,\"operatorId\":null,\"addRoleIds\":[4],\"delRoleIds\":null}",
-                request("POST", S + "feign/roleChangeHistory/saveRoleChangeHistory").body());
+                request("POST", PATH + "feign/roleChangeHistory/saveRoleChangeHistory").body());
     }
 
     @Test
@@ -92,6 +92,6 @@ class SmallClientsTest extends ApiTestBase {
         replyData("[{\"id\":1,\"imageUrl\":\"a.png\",\"sort\":2}]");
         List<AdvertisementVo> ads = appHomeTemplateApi.getAdvertisements(Map.of("groupId", 100)).getData();
         assertEquals("a.png", ads.get(0).getImageUrl());
-        assertJson("{\"groupId\":100}", request("POST", S + "feign/template/getAdvertisements").body());
+        assertJson("{\"groupId\":100}", request("POST", PATH + "feign/template/getAdvertisements").body());
     }
 }

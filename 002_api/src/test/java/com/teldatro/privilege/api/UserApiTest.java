@@ -17,7 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 class UserApiTest extends ApiTestBase {
 
-    static final String U = "/teldatro-privilege/feign/user/";
+    static final String PATH = "/teldatro-privilege/feign/user/";
 
     @Autowired
     UserApi userApi;
@@ -27,14 +27,14 @@ class UserApiTest extends ApiTestBase {
         replyData("{\"token\":\"t-2\",\"userId\":7}");
         LoginUserVo vo = userApi.getTokenWithAccessToken("a-1").getData();
         assertEquals("t-2", vo.getToken());
-        assertEquals("a-1", request("POST", U + "getTokenWithAccessToken").param("accessToken"));
+        assertEquals("a-1", request("POST", PATH + "getTokenWithAccessToken").param("accessToken"));
     }
 
     @Test
     void getTokenByUserIdSendsTheAuthenticatorAsHeader() throws Exception {
         replyData("{\"token\":\"t-3\",\"userId\":7}");
         userApi.getTokenByUserId(42, 7);
-        Request request = request("GET", U + "getTokenByUserId");
+        Request request = request("GET", PATH + "getTokenByUserId");
         assertEquals(List.of("42"), request.headers().get("Authenticator"));
         assertEquals(Map.of("userId", List.of("7")), request.query());
     }
@@ -43,7 +43,7 @@ class UserApiTest extends ApiTestBase {
     void isSuperAdminLeavesOutAMissingGroupId() throws Exception {
         replyData("false");
         assertFalse(userApi.isSuperAdmin(7, null).getData());
-        assertEquals(Map.of("userId", List.of("7")), request("GET", U + "isSuperAdmin").query());
+        assertEquals(Map.of("userId", List.of("7")), request("GET", PATH + "isSuperAdmin").query());
     }
 
     @Test
@@ -52,7 +52,7 @@ class UserApiTest extends ApiTestBase {
         UsersNewPojo user = userApi.getUsersPojoById(7).getData();
         assertEquals(5, user.getGradeList().get(0).getId());
         assertEquals(List.of(11), user.getDepIds());
-        assertEquals("7", request("GET", U + "getUsersPojoById").param("userId"));
+        assertEquals("7", request("GET", PATH + "getUsersPojoById").param("userId"));
     }
 
     @Test
@@ -61,21 +61,21 @@ class UserApiTest extends ApiTestBase {
         SimplePojo ids = new SimplePojo();
         ids.setIds(List.of(4));
         assertEquals(List.of(7, 8), userApi.getUserByRoleIdsNullGroupId(ids).getData());
-        assertJson("{\"ids\":[4]}", request("POST", U + "getUserByRoleIdsNullGroupId").body());
+        assertJson("{\"ids\":[4]}", request("POST", PATH + "getUserByRoleIdsNullGroupId").body());
     }
 
     @Test
     void getUserLeaderByNumSendsTheLevel() throws Exception {
         replyData("{\"id\":2,\"userName\":\"bob\"}");
         assertEquals("bob", userApi.getUserLeaderByNum(3, 1, null).getData().getUserName());
-        assertEquals(Map.of("userId", List.of("3"), "level", List.of("1")), request("GET", U + "getUserLeaderByNum").query());
+        assertEquals(Map.of("userId", List.of("3"), "level", List.of("1")), request("GET", PATH + "getUserLeaderByNum").query());
     }
 
     @Test
     void userBatchFreezeSdkPostsTheMap() throws Exception {
         replyData("true");
         assertEquals("0", userApi.userBatchFreezeSdk(Map.of("userIds", List.of(3))).getCode());
-        assertJson("{\"userIds\":[3]}", request("POST", U + "userBatchFreezeSdk").body());
+        assertJson("{\"userIds\":[3]}", request("POST", PATH + "userBatchFreezeSdk").body());
     }
 
     @Test
@@ -83,6 +83,6 @@ class UserApiTest extends ApiTestBase {
         reply(500, "{}");
         FeignException error = assertThrows(FeignException.class, () -> userApi.getUsersById(7));
         assertEquals(500, error.status());
-        assertEquals("7", request("GET", U + "getUsersById").param("userId"));
+        assertEquals("7", request("GET", PATH + "getUsersById").param("userId"));
     }
 }
