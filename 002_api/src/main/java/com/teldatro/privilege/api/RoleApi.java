@@ -109,10 +109,10 @@ public interface RoleApi {
     BaseResult<RolePojo> getRolePojoById(@RequestParam("roleId") Integer roleId);
 
     /**
-     * The parameter is named roleId but holds a list, which is sent as a JSON array in the body.
+     * The role ids are sent as a JSON array in the body.
      */
     @PostMapping("/teldatro-privilege/feign/role/getRolePojoByIdList")
-    BaseResult<List<RolePojo>> getRolePojoByIdList(@RequestBody List<Integer> roleId);
+    BaseResult<List<RolePojo>> getRolePojoByIdList(@RequestBody List<Integer> roleIds);
 
     /**
      * Get user information based on the enterprise (Is it a super manager)

@@ -435,21 +435,21 @@ public interface UserApi {
     /**
      * 批量获取拥有角色的用户ID接口
      *
-     * @param userAndDepPojo
+     * @param simplePojo
      * @return
      */
     @PostMapping("/teldatro-privilege/feign/user/getUserByRoleIdsNullGroupId")
-    public BaseResult<List<Integer>> getUserByRoleIdsNullGroupId(@RequestBody SimplePojo userAndDepPojo);
+    public BaseResult<List<Integer>> getUserByRoleIdsNullGroupId(@RequestBody SimplePojo simplePojo);
 
 
     /**
      * 获取拥有这些职务的用户列表
      *
-     * @param userAndDepPojo
+     * @param simplePojo
      * @return
      */
     @PostMapping("/teldatro-privilege/feign/user/getUserByGradeIdsNullGroupId")
-    public BaseResult<List<UsersPojo>> getUserByGradeIdsNullGroupId(@RequestBody SimplePojo userAndDepPojo);
+    public BaseResult<List<UsersPojo>> getUserByGradeIdsNullGroupId(@RequestBody SimplePojo simplePojo);
 
     /**
      * 过滤出多个角色组合中拥有其中一个角色的用户id

@@ -103,8 +103,8 @@ public class RoleController extends StandIn implements RoleApi {
     }
 
     @Override
-    public BaseResult<List<RolePojo>> getRolePojoByIdList(List<Integer> roleId) {
-        return ok(store.roles(roleId));
+    public BaseResult<List<RolePojo>> getRolePojoByIdList(List<Integer> roleIds) {
+        return ok(store.roles(roleIds));
     }
 
     /** One entry per user of the enterprise: its id and whether it is a super administrator. */

@@ -271,13 +271,13 @@ public class UserController extends StandIn implements UserApi {
     }
 
     @Override
-    public BaseResult<List<Integer>> getUserByRoleIdsNullGroupId(SimplePojo userAndDepPojo) {
-        return ok(ids(store.usersWithRoles(userAndDepPojo.getIds(), null)));
+    public BaseResult<List<Integer>> getUserByRoleIdsNullGroupId(SimplePojo simplePojo) {
+        return ok(ids(store.usersWithRoles(simplePojo.getIds(), null)));
     }
 
     @Override
-    public BaseResult<List<UsersPojo>> getUserByGradeIdsNullGroupId(SimplePojo userAndDepPojo) {
-        return ok(store.pojos(store.usersWithRoles(userAndDepPojo.getIds(), null)));
+    public BaseResult<List<UsersPojo>> getUserByGradeIdsNullGroupId(SimplePojo simplePojo) {
+        return ok(store.pojos(store.usersWithRoles(simplePojo.getIds(), null)));
     }
 
     /** Those of userIds (or of the enterprise) that hold any of roleIds. */
