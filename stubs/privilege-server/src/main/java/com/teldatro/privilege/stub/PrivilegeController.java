@@ -33,14 +33,17 @@ public class PrivilegeController extends StandIn implements PrivilegeApi {
     @Override
     public BaseResult<Map<String, Boolean>> hasPrivilegesMap(Map<String, Object> map) {
         Map<String, Boolean> result = new LinkedHashMap<>();
-        strs(map.get("privilege")).forEach(p -> result.put(p, store.hasPrivilege(integer(map, "userId"), integer(map, "groupId"), p)));
+        Integer userId = integer(map, "userId"), groupId = integer(map, "groupId");
+        strs(map.get("privilege")).forEach(p -> result.put(p, store.hasPrivilege(userId, groupId, p)));
         return ok(result);
     }
 
     @Override
     public BaseResult<List<UsersPojo>> hasCoursePrivilegesUserList(Map<String, Object> map) {
+        Integer groupId = integer(map, "groupId");
+        String privilege = str(map, "privilege");
         return ok(store.pojos(store.users(ints(map.get("userIds"))).stream()
-                .filter(u -> store.hasPrivilege(u.getId(), integer(map, "groupId"), str(map, "privilege"))).toList()));
+                .filter(u -> store.hasPrivilege(u.getId(), groupId, privilege)).toList()));
     }
 
     @Override
@@ -62,7 +65,7 @@ public class PrivilegeController extends StandIn implements PrivilegeApi {
     @Override
     public BaseResult<List<PrivilegesPojo>> getUserPrivilegesModule(Integer userId, Integer groupId) {
         List<Integer> ids = new ArrayList<>(store.privilegeIdsOf(userId, groupId));
-        store.privileges(List.copyOf(ids)).forEach(p -> ids.add(p.getPId()));
+        store.privileges(ids).forEach(p -> ids.add(p.getPId()));
         return ok(store.privileges(ids).stream().filter(p -> Objects.equals(p.getType(), 1)).toList());
     }
 
@@ -277,9 +280,10 @@ public class PrivilegeController extends StandIn implements PrivilegeApi {
 
     @Override
     public BaseResult<List<Integer>> getPrivilegeIdsByRoleIdOrRoleCode(Map<String, Object> params) {
-        Integer groupId = integer(params, "groupId");
+        Integer groupId = integer(params, "groupId"), roleId = integer(params, "roleId");
+        String roleCode = str(params, "roleCode");
         RolePojo role = store.data.getRoles().stream().filter(r -> r.getGroupId().equals(groupId)
-                && (r.getId().equals(integer(params, "roleId")) || Objects.equals(r.getRoleCode(), str(params, "roleCode")))).findFirst().orElse(null);
+                && (r.getId().equals(roleId) || Objects.equals(r.getRoleCode(), roleCode))).findFirst().orElse(null);
         return role == null ? fail(ExceptionEnum.ROLE_NOT_EXISTS) : ok(List.copyOf(store.rolePrivileges(List.of(role.getId()))));
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.web.bind.annotation.RestController;
@@ -176,13 +177,15 @@ public class RoleController extends StandIn implements RoleApi {
 
     @Override
     public BaseResult<List<UserRoleMo>> geteByGroupIdAndRoleIds(List<Integer> roleIds, Integer groupId) {
-        return ok(store.data.getUserRoles().stream().filter(ur -> roleIds.contains(ur.getRoleId())).map(ur -> {
+        Map<Integer, RolePojo> roles = store.roles(roleIds).stream().filter(r -> r.getGroupId().equals(groupId))
+                .collect(Collectors.toMap(RolePojo::getId, r -> r));
+        return ok(store.data.getUserRoles().stream().filter(ur -> roles.containsKey(ur.getRoleId())).map(ur -> {
             UserRoleMo mo = new UserRoleMo();
             mo.setUserId(ur.getUserId());
             mo.setRoleId(ur.getRoleId());
-            mo.setRoleName(store.role(ur.getRoleId()).getRoleName());
+            mo.setRoleName(roles.get(ur.getRoleId()).getRoleName());
             return mo;
-        }).filter(mo -> store.role(mo.getRoleId()).getGroupId().equals(groupId)).distinct().toList());
+        }).distinct().toList());
     }
 
     @Override
@@ -197,8 +200,9 @@ public class RoleController extends StandIn implements RoleApi {
 
     @Override
     public BaseResult<List<RolePojo>> getRoleListByName(Map<String, Object> map) {
-        return ok(store.data.getRoles().stream().filter(r -> r.getGroupId().equals(integer(map, "groupId"))
-                && r.getRoleName().equals(str(map, "roleName"))).toList());
+        Integer groupId = integer(map, "groupId");
+        String roleName = str(map, "roleName");
+        return ok(store.data.getRoles().stream().filter(r -> r.getGroupId().equals(groupId) && r.getRoleName().equals(roleName)).toList());
     }
 
     @Override
@@ -271,8 +275,9 @@ public class RoleController extends StandIn implements RoleApi {
     @Override
     public BaseResult<Map<String, Integer>> getRoleIdsByPositionName(Map<String, Object> params) {
         List<String> names = strs(params.get("roleNames"));
+        Integer groupId = integer(params, "groupId");
         Map<String, Integer> result = new LinkedHashMap<>();
-        store.data.getRoles().stream().filter(r -> r.getGroupId().equals(integer(params, "groupId")) && names.contains(r.getRoleName()))
+        store.data.getRoles().stream().filter(r -> r.getGroupId().equals(groupId) && names.contains(r.getRoleName()))
                 .forEach(r -> result.put(r.getRoleName(), r.getId()));
         return ok(result);
     }
@@ -288,7 +293,8 @@ public class RoleController extends StandIn implements RoleApi {
         for (UserDepartmentMo mo : mos) {
             List<Integer> depIds = mo.getDepIds() == null || mo.getDepIds().isEmpty() ? Collections.<Integer>singletonList(null) : mo.getDepIds();
             List<Integer> add = mo.getAddRoleIds() == null ? List.of() : mo.getAddRoleIds();
-            depIds.forEach(d -> store.changeUserRoles(mo.getUserId(), d, add, mo.getDelRoleIds() == null ? List.of() : mo.getDelRoleIds()));
+            List<Integer> del = mo.getDelRoleIds() == null ? List.of() : mo.getDelRoleIds();
+            depIds.forEach(d -> store.changeUserRoles(mo.getUserId(), d, add, del));
         }
         return ok(true);
     }

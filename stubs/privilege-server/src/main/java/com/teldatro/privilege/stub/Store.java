@@ -195,8 +195,9 @@ public class Store {
 
     UsersNewPojo newPojo(User user) {
         UsersNewPojo pojo = copy(user, new UsersNewPojo());
-        pojo.setGradeList(grades(rolesOf(user.id, user.groupId, null), true));
-        pojo.setRoleList(grades(rolesOf(user.id, user.groupId, null), false));
+        List<RolePojo> roles = rolesOf(user.id, user.groupId, null);
+        pojo.setGradeList(grades(roles, true));
+        pojo.setRoleList(grades(roles, false));
         pojo.setDepIds(depIdsOf(user.id));
         return pojo;
     }
