@@ -6,6 +6,7 @@ import com.teldatro.privilege.api.RoleApi;
 import com.teldatro.privilege.api.UserApi;
 import com.teldatro.privilege.mo.LoginMo;
 import com.teldatro.privilege.response.BaseResult;
+import com.teldatro.privilege.response.ExceptionEnum;
 import com.teldatro.privilege.vo.LoginUserVo;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class Example {
             mo.setPassword(args.size() > 1 ? args.get(1) : "alice123");
             BaseResult<LoginUserVo> login = loginApi.login(mo);
             System.out.println("login: " + login);
-            if (!"0".equals(login.getCode())) {
+            if (!ExceptionEnum.SUCCESS.getCode().equals(login.getCode())) {
                 return;
             }
             LoginUserVo user = login.getData();
