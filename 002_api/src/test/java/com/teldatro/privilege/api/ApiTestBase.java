@@ -45,7 +45,10 @@ abstract class ApiTestBase {
     }
 
     private static final BlockingQueue<Request> REQUESTS = new LinkedBlockingQueue<>();
-    private static final BlockingQueue<Object[]> REPLIES = new LinkedBlockingQueue<>();
+    private record Reply(int status, String json) {
+    }
+
+    private static final BlockingQueue<Reply> REPLIES = new LinkedBlockingQueue<>();
     private static final HttpServer SERVER = start();
 
     @Autowired
@@ -64,10 +67,10 @@ abstract class ApiTestBase {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 REQUESTS.add(new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query,
                         exchange.getRequestHeaders(), body));
-                Object[] reply = REPLIES.poll();
-                byte[] bytes = (reply == null ? "" : (String) reply[1]).getBytes(StandardCharsets.UTF_8);
+                Reply reply = REPLIES.poll();
+                byte[] bytes = (reply == null ? "" : reply.json()).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(reply == null ? 500 : (Integer) reply[0], bytes.length);
+                exchange.sendResponseHeaders(reply == null ? 500 : reply.status(), bytes.length);
                 exchange.getResponseBody().write(bytes);
                 exchange.close();
             });
@@ -99,7 +102,7 @@ abstract class ApiTestBase {
     }
 
     void reply(int status, String json) {
-        REPLIES.add(new Object[] {status, json});
+        REPLIES.add(new Reply(status, json));
     }
 
     /** The next request that reached the server, checked against method and path. */
